@@ -1,0 +1,11 @@
+// Stand-in for Bukkit's Command: a command listed in plugin.yml.
+package org.bukkit.command;
+
+public class Command {
+
+    private final String name;
+
+    public Command(String name) { this.name = name; }
+
+    public String getName() { return this.name; }
+}
