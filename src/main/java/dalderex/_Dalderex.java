@@ -128,7 +128,7 @@ public class _Dalderex extends JavaPlugin {
                         this.mm.sendMessage(cs, this.getConfig().getString("Dalderex.Messages.NoPermission"));
                     }
                 } else if (args[0].equalsIgnoreCase("set")) {
-                    if (cs.hasPermission(this.getConfig().getString("Economy.RemoveFunds.Permission"))) {
+                    if (cs.hasPermission(this.getConfig().getString("Economy.SetFunds.Permission"))) {
                         // check target
                         if (target == null || !this.em.hasAccount(target)) {
                             this.mm.sendMessage(cs, "&cError&8: &7player doesnt have an account&8...");
