@@ -72,7 +72,6 @@ public class _Dalderex extends JavaPlugin {
                     this.mm.sendMessage(cs, "&7only players can use that command&8...");
                     return true;
                 }
-                Player player = (Player) cs;
                 if (args.length != 3) {
                     this.mm.sendMessage(cs, "&7Incorrect argument usage&8...");
                     this.mm.sendMessage(cs, "&b/econ &3<add,set,remove> <player> <amount>");
