@@ -40,10 +40,10 @@ public class _MessageManager {
     }
     
     public void sendFundsMessage(MessageType type, CommandSender sender, Player target, String amount, String balance, 
-            String messageTOSender, String messageToPlayer) {
+            String messageToSender, String messageToPlayer) {
         if (type == MessageType.AddFunds) {
             String ToSender, ToPlayer;
-            ToSender = messageTOSender;
+            ToSender = messageToSender;
             ToPlayer = messageToPlayer;
             // adding message to sender color and variables
             ToSender = ToSender.replace("@Dollar", "$");
@@ -64,7 +64,7 @@ public class _MessageManager {
             this.sendMessage(target, ToPlayer);
         } else if (type == MessageType.RemoveFunds) {
             String ToSender, ToPlayer;
-            ToSender = messageTOSender;
+            ToSender = messageToSender;
             ToPlayer = messageToPlayer;
             // adding message to sender color and variables
             ToSender = ToSender.replace("@Dollar", "$");
@@ -85,7 +85,7 @@ public class _MessageManager {
             this.sendMessage(target, ToPlayer);
         } else if (type == MessageType.SetFunds) {
             String ToSender, ToPlayer;
-            ToSender = messageTOSender;
+            ToSender = messageToSender;
             ToPlayer = messageToPlayer;
             // adding message to sender color and variables
             ToSender = ToSender.replace("@Dollar", "$");
@@ -107,9 +107,9 @@ public class _MessageManager {
         }
     }
     
-    public void sendBalanceMessage(CommandSender sender, String messageTOSender, String balance) {
+    public void sendBalanceMessage(CommandSender sender, String messageToSender, String balance) {
         String ToSender;
-        ToSender = messageTOSender;
+        ToSender = messageToSender;
         // adding message to sender color and variables
         ToSender = ToSender.replace("@Dollar", "$");
         ToSender = ToSender.replace("@Sender", sender.getName());
